@@ -70,6 +70,9 @@ public class Console extends UI {
 	
 	@Override
 	public void hertekenUI() {
+		// Zonder level (voor een spel) wordt enkel de melding getoond.
+		if (Spel.getInstance().getLevel() == null)
+			return;
 		String herteken = "";
         herteken += Spel.getInstance().getLevel().toString();
         herteken += Taal.getInstance().getString("ACTIEF_WEZEN") + ": " + Spel.getInstance().getActiefWezen().toString();
