@@ -129,13 +129,7 @@ public class Mapper {
 			String sqlQuery = OVERSCHRIJF_SQL;
 			PreparedStatement pStatement = initBewaarSpel(connection, sqlQuery);
 			try {
-				// Only on overwrite, and only while in the shop, is the stored level one higher
-				// than the current one. The insert branch always stores the current level.
-				if (Gevechtsspel.isWinkel())
-					pStatement.setByte(1,
-							(byte) (Spel.getInstance().getSpelniveau() + 1));
-				else
-					pStatement.setByte(1, Spel.getInstance().getSpelniveau());
+				pStatement.setByte(1, Spel.getInstance().getSpelniveau());
 				pStatement.setInt(2, held.getDbId());
 				pStatement.setInt(3, held.getMaxLeven());
 				pStatement.setInt(4, held.getLevenspunten());

@@ -220,6 +220,8 @@ public class Wezen {
     }
 
     public void addSpreuk(Spreuk spreuk) {
+        // The list may be the one of the creature type in DbData, so the spell goes into a copy.
+        this.spreuken = new ArrayList<Spreuk>(this.spreuken);
         this.spreuken.add(spreuk);
         // Sorting replaces the list, so the spell is kept only if it is in DbData's list of
         // spells.

@@ -4,9 +4,11 @@ import norrotec.Taal;
 import norrotec.spel.Spel;
 import norrotec.wapen.Handwapen;
 import norrotec.wapen.Spreuk;
+import norrotec.wapen.Wapen;
 import norrotec.wezen.HeldExemplaar;
 import norrotec.wezen.Wezen;
 import norrotec.wezen.WezenExemplaar;
+import norrotec.winkel.Winkel;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -161,31 +163,50 @@ public class Console extends UI {
                     returnCommand.setParam(0);
                 break;
             case BEWAAR_SPEL:
-                if (HeldExemplaar.getInstance() != null) {
+            case VERWIJDER_SPEL:
+                // Saving needs a hero; a save can also be deleted before a game.
+                if (HeldExemplaar.getInstance() != null || returnCommand == Command.VERWIJDER_SPEL) {
                     DbData.getInstance().inlezenSpelen();
                     List<SpelInfo> spelijst = DbData.getInstance().getLijstSpelen();
-                    // Existing saves are only shown for reference, and the new name is passed as
-                    // typed text. When there are no saves, no name is asked for and the parameter
-                    // is 0.
-                    if (spelijst.size() > 0) {
-                        String spelenLijst = "";
-                        for (SpelInfo spel : spelijst) {
-                            spelenLijst += "\"" + spel.getSpelnaam() + "\" ("+Taal.getInstance().getString("SPELNIVEAU")+" " + spel.getSpelniveau() +
-                                " - " + spel.getTaalNaam() + " "+Taal.getInstance().getString("NIVEAU")+" " + spel.getHeldniveau() + ")\n";
-                        }
-                        System.out.println(Taal.getInstance().getString("BEWAAR_SPEL") + ":\n" + spelenLijst + "\n"+Taal.getInstance().getString("BEWAAR_NAAM"));
-                        try {
-                            returnCommand.setParam(read());
-                        } catch (Exception e) {
-                            returnCommand.setParam(0);
-                        }
+                    // Existing saves are only shown for reference, when there are any, and the
+                    // name is always asked for and passed as typed text.
+                    String spelenLijst = "";
+                    for (SpelInfo spel : spelijst) {
+                        spelenLijst += "\"" + spel.getSpelnaam() + "\" ("+Taal.getInstance().getString("SPELNIVEAU")+" " + spel.getSpelniveau() +
+                            " - " + spel.getTaalNaam() + " "+Taal.getInstance().getString("NIVEAU")+" " + spel.getHeldniveau() + ")\n";
                     }
-                    else
+                    String vraag = returnCommand == Command.BEWAAR_SPEL ? "BEWAAR_NAAM" : "VERWIJDER_NAAM";
+                    System.out.println(Taal.getInstance().getString(returnCommand.name()) + ":\n" + spelenLijst + "\n"+Taal.getInstance().getString(vraag));
+                    try {
+                        returnCommand.setParam(read());
+                    } catch (Exception e) {
                         returnCommand.setParam(0);
+                    }
+                }
+                break;
+            case KOOP_WAPEN1:
+            case KOOP_WAPEN2:
+            case KOOP_SPREUK:
+                if (Gevechtsspel.isWinkel()) {
+                    // The shop's own lists, numbered from 1; the chosen item's id is passed. A
+                    // choice outside the list becomes LEEG, so nothing is bought.
+                    boolean spreuk = returnCommand == Command.KOOP_SPREUK;
+                    List<? extends Wapen> koopLijst = spreuk ? DbData.getInstance().getLijstSpreuken() : Winkel.getInstance().getKoopbareWapens();
+                    String koopwaar = "";
+                    for (int i = 0; i < koopLijst.size(); i++)
+                        koopwaar += (i+1) + ": " + koopLijst.get(i).getTaalNaam() + " (" + Taal.getInstance().getString("WINKEL_PRIJS") + ": " + koopLijst.get(i).getPrijs() +
+                            ", " + Taal.getInstance().getString(spreuk ? "WINKEL_SPREUK_LEVEL" : "WINKEL_WAPEN_LEVEL") + ": " + koopLijst.get(i).getLevel() +
+                            ", " + Taal.getInstance().getString("SCHADE") + ": [" + koopLijst.get(i).getSchade()[0] + "," + koopLijst.get(i).getSchade()[1] + "])\n";
+                    System.out.println(Taal.getInstance().getString(spreuk ? "WINKEL_SPREUK_KIES" : "WINKEL_WAPEN_KIES") + ":\n" + koopwaar);
+                    try {
+                        returnCommand.setParam(koopLijst.get(Integer.parseInt(read())-1).getId());
+                    } catch (Exception e) {
+                        returnCommand = Command.LEEG;
+                    }
                 }
                 break;
             case VERANDER_TAAL:
-                String talenlijst = "\n1: Nederlands\n2: English\n3: Fran\ufffdais";
+                String talenlijst = "\n1: Nederlands\n2: English\n3: Français";
 
                 // Haal de taal voordien op, want na verandering staan er andere woorden enzo
                 System.out.println(Taal.getInstance().replaceParameters(Taal.getInstance().getString("WELKE_TAAL"), talenlijst));
@@ -210,7 +231,7 @@ public class Console extends UI {
                             spreukenLijst += (i+1) + ": " + spreuken.get(i).getTaalNaam() + " (" + spreuken.get(i).getMagiepunten() +
                                 Taal.getInstance().getString("MAGPUN") + "," + spreuken.get(i).getActiepunten() + Taal.getInstance().getString("ACTPUN") +
                                 ", "+Taal.getInstance().getString("SCHADE")+": ["+ aanvaller.getSpreukSchade(i)[0] + "," + aanvaller.getSpreukSchade(i)[1]+
-                                "], "+Taal.getInstance().getString("BEREIK")+": " + spreuken.get(i).getMagiepunten() + "\n";
+                                "], "+Taal.getInstance().getString("BEREIK")+": " + spreuken.get(i).getBereik() + "\n";
                         System.out.println(Taal.getInstance().getString("WELKE_SPREUK")+"\n" + spreukenLijst);
                         try {
                             returnCommand.setParam(Integer.parseInt(read())-1);
