@@ -80,7 +80,7 @@ public class Gevechtsspel {
 				// Spellen opgeslagen in de database worden opgehaald
 				List<SpelInfo> spelen = DbData.getInstance().getLijstSpelen();
 				// als er geen opgeslagen spelen aanwezig zijn krijgt men een melding
-				if (spelen == null) {
+				if (spelen == null || spelen.isEmpty()) {
 					message = Message.GEEN_OPGESLAGEN_SPELEN;
 					
 					// Als de commando een ongeldige param heeft krijgt men een melding

@@ -66,7 +66,7 @@ public class Gevecht {
                     resultaat = Message.GEVECHT_GEMIST;
                     resultaat.setParam(new String[]{aanvaller.getTaalNaam(), raakkans + ""});
                 } else {
-                    totaleSchade = dobbel.rol(schade) * (1 - tegenstander.getBepantsering() / 100);
+                    totaleSchade = (int) (dobbel.rol(schade) * (1 - tegenstander.getBepantsering() / 100.0));
                     // Armour wears after this hit's damage is computed; 26 of 101 rolls reach 75.
                     // It is kept at 0 or above.
                     if (dobbel.rol(100) >= 75) {
@@ -139,7 +139,7 @@ public class Gevecht {
                     resultaat.setParam(new String[]{aanvaller.getTaalNaam(), tegenstander.getRaakkans() +""});
                 } else {
 
-                    totaleSchade = dobbel.rol(schade) * (1 - tegenstander.getBepantsering() / 100);
+                    totaleSchade = (int) (dobbel.rol(schade) * (1 - tegenstander.getBepantsering() / 100.0));
 
                     if (dobbel.rol(100) >= 75) {
                         tegenstander.setBepantsering(tegenstander.getBepantsering() - 1);

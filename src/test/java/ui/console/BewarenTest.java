@@ -60,7 +60,8 @@ class BewarenTest {
 	void eenBewaardSpelBlijftNaEenHerstartVanHetProgramma() throws Exception {
 		new File("target/herstart.mv.db").delete();
 
-		String eerste = programma("new", "1", "save", "", "save", "Mijn spel", "save", "MIJN SPEL", "exit");
+		String eerste = programma("load", "new", "1", "save", "", "save", "Mijn spel", "save", "MIJN SPEL", "exit");
+		assertTrue(eerste.contains("There are no saved games."));
 		assertTrue(eerste.contains("Save the game:\n\nName to save the game under"));
 		assertTrue(eerste.contains("No name was given: nothing was done."));
 		assertTrue(eerste.contains("\"Mijn spel\" (Level 1 - Warrior Level 1)\n"));

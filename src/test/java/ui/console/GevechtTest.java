@@ -51,6 +51,14 @@ class GevechtTest {
 		assertTrue(rat.getLevenspunten() >= 92 && rat.getLevenspunten() <= 96);
 		assertTrue(scherm().contains("Which weapon?\n1: Sword (5AP, Damage: [4,8], normal)\n2: Dagger (3AP, Damage: [3,6], fast)"));
 
+		// strength 70 makes the sword 12-16; armour 50 halves that to 6-8
+		held.setKracht(70);
+		rat.setBepantsering(50);
+		rat.setLevenspunten(100);
+		held.setActiepunten((byte) 12);
+		assertEquals(Message.GEVECHT_GERAAKT, commando("weapon", "1"));
+		assertTrue(rat.getLevenspunten() >= 92 && rat.getLevenspunten() <= 94);
+
 		rat.setPositie(3, 1);
 		assertEquals(Message.GEVECHT_TE_VER, commando("weapon", "2"));
 		rat.setPositie(2, 1);
@@ -66,9 +74,11 @@ class GevechtTest {
 		HeldExemplaar held = HeldExemplaar.getInstance();
 		commando("fight");
 		rat.setLevenspunten(100);
+		rat.setBepantsering(50);
 
 		assertEquals(Message.GEVECHT_GERAAKT, commando("spell", "1"));
 		assertTrue(scherm().contains("1: Fireball (5MP,5AP, Damage: [7,12], Range: 4\n"));
+		assertTrue(rat.getLevenspunten() >= 94 && rat.getLevenspunten() <= 97);
 		assertEquals(25, held.getMagiepunten());
 		assertEquals(7, held.getActiepunten());
 
@@ -134,12 +144,12 @@ class GevechtTest {
 		held.setLevenspunten(1);
 		held.setRaakkans((byte) 100);
 
-		// the rat's turn in the fight, and the attack its AI sends
+		// the rat's turn in the fight, and a bite: 2-5 less the warrior's armour 10 still kills
 		Spel.getInstance().getGevecht().wisselBeurt();
 		rat.setActiepunten((byte) 12);
 		rat.setNauwkeurigheid((byte) 100);
 		Command aanval = Command.GEBRUIK_WAPEN;
-		aanval.setParam(1);
+		aanval.setParam(2);
 		assertEquals(Message.LEVEL_HERSTART, Gevechtsspel.controleer(Gevechtsspel.voerUit(aanval)));
 
 		assertTrue(scherm().contains("You are dead!"));
