@@ -571,15 +571,15 @@ public class Gevechtsspel {
 	}
 
 	/**
-	 * Sets level points to 0 only when every stat is within its limit; for raakkans that means at
-	 * or below maxRaakkans.
+	 * Sets level points to 0 only when every stat has reached its limit, so none can be improved;
+	 * for raakkans that means at or below maxRaakkans.
 	 */
 	public static void testMaxLevelWaarden() {
-		if(HeldExemplaar.getInstance().getMaxLeven() <= maxStats &&
-		HeldExemplaar.getInstance().getMagie() <= maxStats &&
-		HeldExemplaar.getInstance().getMaxBepantsering() <= maxStats &&
-		HeldExemplaar.getInstance().getKracht() <=100 &&
-		HeldExemplaar.getInstance().getNauwkeurigheid() <=maxStats &&
+		if(HeldExemplaar.getInstance().getMaxLeven() >= maxStats &&
+		HeldExemplaar.getInstance().getMagie() >= maxStats &&
+		HeldExemplaar.getInstance().getMaxBepantsering() >= maxStats &&
+		HeldExemplaar.getInstance().getKracht() >=100 &&
+		HeldExemplaar.getInstance().getNauwkeurigheid() >=maxStats &&
 		HeldExemplaar.getInstance().getRaakkans() <=maxRaakkans){
 			HeldExemplaar.getInstance().setLevelpunten(0);
 		}

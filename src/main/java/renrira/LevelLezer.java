@@ -59,9 +59,7 @@ public class LevelLezer {
 		mapY = -1;
 
 		String lijntje = "";
-		try {
-			FileReader freader = new FileReader(levelFolder + "/" + levelNaam(levelnr));
-			BufferedReader in = new BufferedReader(freader);
+		try (BufferedReader in = new BufferedReader(new FileReader(levelFolder + "/" + levelNaam(levelnr)))) {
 
 			// ophalen algemene data
 			while (in.ready() && !lijntje.startsWith("[map]")) {
@@ -94,7 +92,6 @@ public class LevelLezer {
 				huidigeLijn = leesMap(lijntje, huidigeLijn);  // lees in
 			}
 			level.setTheater(theater);
-			in.close();
 		} catch (IOException e) {
 			return null;
 		}

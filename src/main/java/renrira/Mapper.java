@@ -58,8 +58,7 @@ public class Mapper {
 	public void verwijderSpel(String spelnaam) {
 		Connection connection = Connectie.getInstance().getConnection();
 		String sqlQuery = VERWIJDER_SQL;
-		PreparedStatement pStatement = initVerwijderSpel(connection, sqlQuery);
-		try {
+		try (PreparedStatement pStatement = initVerwijderSpel(connection, sqlQuery)) {
 			pStatement.setString(1, spelnaam);
 			pStatement.executeUpdate();
 		} catch (SQLException e) {
@@ -94,8 +93,7 @@ public class Mapper {
 			held = Spel.getInstance().getBeginHeld();
 		if (!bevatSpel(spelnaam)) {
 			String sqlQuery = BEWAARNIEUW_SQL;
-			PreparedStatement pStatement = initBewaarSpel(connection, sqlQuery);
-			try {
+			try (PreparedStatement pStatement = initBewaarSpel(connection, sqlQuery)) {
 				pStatement.setString(1, spelnaam);
 				pStatement.setByte(2, Spel.getInstance().getSpelniveau());
 				pStatement.setInt(3, held.getDbId());
@@ -127,8 +125,7 @@ public class Mapper {
 			}
 		} else {
 			String sqlQuery = OVERSCHRIJF_SQL;
-			PreparedStatement pStatement = initBewaarSpel(connection, sqlQuery);
-			try {
+			try (PreparedStatement pStatement = initBewaarSpel(connection, sqlQuery)) {
 				pStatement.setByte(1, Spel.getInstance().getSpelniveau());
 				pStatement.setInt(2, held.getDbId());
 				pStatement.setInt(3, held.getMaxLeven());
@@ -177,8 +174,7 @@ public class Mapper {
 		boolean bevatSpelNaam = false;
 
 		Connection connection = Connectie.getInstance().getConnection();
-		try {
-			Statement statement = connection.createStatement();
+		try (Statement statement = connection.createStatement()) {
 			ResultSet resultSet = statement.executeQuery(LEES_SPELNAMEN_SQL);
 
 			while (resultSet.next()) {
@@ -186,7 +182,6 @@ public class Mapper {
 				if (naam.equalsIgnoreCase(DBnaam))
 					bevatSpelNaam = true;
 			}
-			statement.close();
 		} catch (SQLException e) {
 			e.printStackTrace();
 			return false;
@@ -202,8 +197,7 @@ public class Mapper {
 		List<SpelInfo> spellen = new ArrayList<>();
 
 		Connection connection = Connectie.getInstance().getConnection();
-		try {
-			Statement statement = connection.createStatement();
+		try (Statement statement = connection.createStatement()) {
 			ResultSet resultSet = statement.executeQuery(LEES_SPELLEN_SQL);
 
 			while (resultSet.next()) {
@@ -249,7 +243,6 @@ public class Mapper {
 
 				spellen.add(spelinfo);
 			}
-			statement.close();
 		} catch (SQLException e) {
 			e.printStackTrace();
 			return null;
@@ -261,8 +254,7 @@ public class Mapper {
 		List<Handwapen> handwapenLijst = new ArrayList<>();
 
 		Connection connection = Connectie.getInstance().getConnection();
-		try {
-			Statement statement = connection.createStatement();
+		try (Statement statement = connection.createStatement()) {
 			ResultSet resultSet = statement.executeQuery(LEES_HANDWAPENS_SQL);
 
 			while (resultSet.next()) {
@@ -296,7 +288,6 @@ public class Mapper {
 						krachtlevel, schade, snelheid);
 				handwapenLijst.add(handwapen);
 			}
-			statement.close();
 		} catch (SQLException e) {
 			e.printStackTrace();
 			return null;
@@ -308,8 +299,7 @@ public class Mapper {
 		List<Spreuk> spreukenLijst = new ArrayList<>();
 
 		Connection connection = Connectie.getInstance().getConnection();
-		try {
-			Statement statement = connection.createStatement();
+		try (Statement statement = connection.createStatement()) {
 			ResultSet resultSet = statement.executeQuery(LEES_SPREUKEN_SQL);
 
 			while (resultSet.next()) {
@@ -326,7 +316,6 @@ public class Mapper {
 						magiepunten, bereik);
 				spreukenLijst.add(spreuk);
 			}
-			statement.close();
 		} catch (SQLException e) {
 			e.printStackTrace();
 			return null;
@@ -350,8 +339,7 @@ public class Mapper {
 		List<Wezen> wezenLijst = new ArrayList<>();
 
 		Connection connection = Connectie.getInstance().getConnection();
-		try {
-			Statement statement = connection.createStatement();
+		try (Statement statement = connection.createStatement()) {
 			ResultSet resultSet = statement.executeQuery(sqlQuery);
 
 			// spelId counts rows in the order the query returns them, starting at 0. It is
@@ -384,7 +372,6 @@ public class Mapper {
 				wezenLijst.add(wezen);
 				spelId++;
 			}
-			statement.close();
 		} catch (SQLException e) {
 			e.printStackTrace();
 			return null;

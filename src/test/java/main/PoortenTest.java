@@ -30,6 +30,9 @@ class PoortenTest {
 		assertEquals(Message.RAAKKANS_VERBETERD, Gevechtsspel.voerUit(Command.VERBETER_RAAKKANS));
 		assertEquals(Message.MAXIMUM_BEREIKT, Gevechtsspel.voerUit(Command.VERBETER_RAAKKANS));
 		assertEquals(50, held.getRaakkans());
+		// the other stats can still improve, so the last point stays
+		Gevechtsspel.testMaxLevelWaarden();
+		assertEquals(1, held.getLevelpunten());
 		assertEquals(Message.LEVENSPUNTEN_VERBETERD, Gevechtsspel.voerUit(Command.VERBETER_LEVENSPUNTEN));
 		assertEquals(41, held.getMaxLeven());
 		assertEquals(41, held.getLevenspunten());

@@ -72,5 +72,7 @@ class MapperTest {
 		assertEquals(1, spelen.size());
 		assertEquals("Opslag", spelen.get(0).getSpelnaam());
 		assertEquals(250, spelen.get(0).getGoud());
+		// an overwrite in the shop stores the same level as a first save
+		assertEquals(2, spelen.get(0).getSpelniveau());
 	}
 }

@@ -75,8 +75,7 @@ public class Level {
 		// In strict mode squares holding an enemy or the hero count as blocked. Rows are checked
 		// before columns so map[y] is in range, and rows may differ in length.
 		if (strikt
-				&& Spel.getInstance().getLevel()
-						.getVijandOpMap(x, y) != null)
+				&& getVijandOpMap(x, y) != null)
 			betreedbaar = false;
 		else if (strikt
 				&& HeldExemplaar.getInstance()

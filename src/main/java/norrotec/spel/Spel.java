@@ -60,6 +60,8 @@ public class Spel {
 		HeldExemplaar.getInstance().setActiepunten((byte)0);// actiepunten resetten
 		beginHeld = HeldExemplaar.kopie();
 		verwijderGevecht();
+		// A pursuit ends with the level it was in.
+		laatstAangevallen = null;
 		level = null;
 		Gevechtsspel.setWinkel(false);
 		LevelLezer levelLezer = new LevelLezer();

@@ -160,11 +160,11 @@ public class Wezen {
         if (wapennr == 2) {
             // Strength adds kracht/7, by integer division, to both values: kracht 20 adds 2,
             // turning 1–2 into 3–4.
-            schade[0] = wapen2.getSchade()[0] + getKracht() / 7;
-            schade[1] = wapen2.getSchade()[1] + getKracht() / 7;
+            schade[0] = getWapen2().getSchade()[0] + getKracht() / 7;
+            schade[1] = getWapen2().getSchade()[1] + getKracht() / 7;
         } else {
-            schade[0] = wapen1.getSchade()[0] + getKracht() / 7;
-            schade[1] = wapen1.getSchade()[1] + getKracht() / 7;
+            schade[0] = getWapen1().getSchade()[0] + getKracht() / 7;
+            schade[1] = getWapen1().getSchade()[1] + getKracht() / 7;
         }
         return schade;
     }

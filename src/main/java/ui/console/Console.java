@@ -99,7 +99,8 @@ public class Console extends UI {
 		String commandString = "";
         Command returnCommand = Command.ONBEKEND;
         
-        commandString = read();
+        // Command words are matched in lower case; names typed at later prompts keep their case.
+        commandString = read().toLowerCase();
         
         // Input that is not in the language's command map stays ONBEKEND. The checks below run
         // after the lookup, so "exit" always becomes SLUIT_SPEL and empty input LEEG, whatever the
@@ -375,7 +376,11 @@ public class Console extends UI {
         String commando = "";
 		try {
 			commando = toetsenbord.readLine();
-			commando.toLowerCase();
+			// At the end of the input the game stops, as after exit.
+			if (commando == null) {
+				Gevechtsspel.voerUit(Command.SLUIT_SPEL);
+				commando = "";
+			}
 		} catch (IOException exception) {
 			System.out.println("Unable to read keyboard: " + exception.getMessage());
 		}

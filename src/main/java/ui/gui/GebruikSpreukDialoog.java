@@ -40,8 +40,10 @@ public class GebruikSpreukDialoog extends JDialog implements ActionListener, Key
   private Thread controleerGevecht = new Thread(new Runnable() {
     public void run() {
       		Gevechtsspel.controleer(Gevechtsspel.voerUit((hoofdframe.getCommand())));
-      		hoofdframe.checkLevelPunten();
-            hoofdframe.hertekenUI();
+      		Gui.opEventThread(() -> {
+      			hoofdframe.checkLevelPunten();
+      			hoofdframe.hertekenUI();
+      		});
     }
   });
 

@@ -38,8 +38,10 @@ public class GebruikWapenDialoog extends JDialog implements ActionListener, KeyL
   private Thread controleerGevecht = new Thread(new Runnable() {
       public void run() {
              	Gevechtsspel.controleer(Gevechtsspel.voerUit((hoofdframe.getCommand())));
-             	hoofdframe.checkLevelPunten();
-                hoofdframe.hertekenUI();
+             	Gui.opEventThread(() -> {
+             		hoofdframe.checkLevelPunten();
+             		hoofdframe.hertekenUI();
+             	});
       }
     });
 

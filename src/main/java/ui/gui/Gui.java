@@ -1,5 +1,9 @@
 package ui.gui;
 
+import java.lang.reflect.InvocationTargetException;
+
+import javax.swing.SwingUtilities;
+
 import main.Gevechtsspel;
 
 import ui.Command;
@@ -27,11 +31,11 @@ public class Gui extends UI {
 
     @Override
     public void geefWeer(Message message) {
-        inst.toonMessage(message);
+        opEventThread(() -> inst.toonMessage(message));
     }
     
     public void hertekenUI(){
-        inst.hertekenUI();
+        opEventThread(() -> inst.hertekenUI());
     }
 
     public static void herteken(){
@@ -66,11 +70,27 @@ public class Gui extends UI {
     
 	@Override
 	public void suspendAction() {
-		inst.suspendAction();
+		opEventThread(() -> inst.suspendAction());
 	}
 
 	@Override
 	public void continueAction() {
-		inst.continueAction();
+		opEventThread(() -> inst.continueAction());
+	}
+
+	/**
+	 * The game runs turns in worker threads; Swing components are only changed on the event
+	 * thread, and the worker waits until that is done.
+	 */
+	static void opEventThread(Runnable actie) {
+		if (SwingUtilities.isEventDispatchThread()) {
+			actie.run();
+		} else {
+			try {
+				SwingUtilities.invokeAndWait(actie);
+			} catch (InterruptedException | InvocationTargetException e) {
+				e.printStackTrace();
+			}
+		}
 	}
 }

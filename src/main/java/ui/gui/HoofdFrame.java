@@ -1111,12 +1111,14 @@ public final class HoofdFrame extends JFrame implements KeyListener,
 						}
 					}
 				}
+				// The move's result is handled first, then space or a spent last point ends the turn.
+				if (message != Message.LEEG) {
+					Gevechtsspel.controleer(message);
+				}
 				// space beeindigd beurt
 				if (e.getKeyChar() == beurt
 						|| (!beurtBeeindigd && autoRolTest())) {
 					eindigBeurt();
-				} else if (message != Message.LEEG) {
-					Gevechtsspel.controleer(message);
 				}
 			}
 		}
@@ -1176,7 +1178,7 @@ public final class HoofdFrame extends JFrame implements KeyListener,
 					message = Gevechtsspel.voerUit(Command.ROL_ACTIEPUNTEN);
 					Gevechtsspel.controleer(message);	
 				}
-				hertekenUI(false);
+				Gui.opEventThread(() -> hertekenUI(false));
 			}
 		}).start();
 
@@ -1389,6 +1391,8 @@ public final class HoofdFrame extends JFrame implements KeyListener,
 				
 				wezenafstand.setText(labelText);
 				wezenafstand.setVisible(true);
+			} else {
+				wezenafstand.setVisible(false);
 			}
 		} else { // geen wezen onder de muis of ctrl ingedrukt => labels verbergen
 			wezenpos.setVisible(false);

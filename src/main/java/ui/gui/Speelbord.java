@@ -72,10 +72,13 @@ public class Speelbord extends JPanel {
 					// The cached map has 40 px per cell, sized columns*40 by rows*40, so a 16x12
 					// map gives 640x480. Setters that change selection, source or target null it
 					// so the next paint rebuilds it.
-					fullmap = new BufferedImage(level.getMap()[0].length*40, level.getMap().length*40, BufferedImage.TYPE_INT_RGB);
-					Graphics2D g2d = fullmap.createGraphics();
+					// Kept aside while drawing, because drawMap may reset the selection and with it
+					// fullmap.
+					BufferedImage nieuweMap = new BufferedImage(level.getMap()[0].length*40, level.getMap().length*40, BufferedImage.TYPE_INT_RGB);
+					Graphics2D g2d = nieuweMap.createGraphics();
 					drawMap(g2d);
 					g2d.dispose();
+					fullmap = nieuweMap;
 				}
 				if (g != null) {
 					g.drawImage(fullmap, 0, 0, null);

@@ -1,5 +1,6 @@
 package ui.console;
 
+import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -7,8 +8,12 @@ import static ui.console.ConsoleSpeler.commando;
 import static ui.console.ConsoleSpeler.scherm;
 
 import norrotec.spel.Spel;
+import norrotec.wapen.Spreuk;
 import norrotec.wezen.HeldExemplaar;
+import norrotec.wezen.Wezen;
 import norrotec.wezen.WezenExemplaar;
+
+import java.util.ArrayList;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -66,6 +71,10 @@ class GevechtTest {
 		assertEquals(Message.GEVECHT_GEMIST, commando("weapon", "2"));
 		assertEquals(4, held.getActiepunten());
 		assertEquals(Message.GEEN_ACTIEPUNTEN, commando("weapon", "1"));
+
+		// an empty hand fights bare-handed: 1-2 plus strength 70 / 7
+		Wezen zonderWapens = new Wezen(1, 0, "rat", 8, 70, 0, 0, (byte) 80, (byte) 50, null, null, new ArrayList<Spreuk>());
+		assertArrayEquals(new int[] {11, 12}, zonderWapens.getWapenSchade(2));
 	}
 
 	@Test

@@ -125,11 +125,16 @@ class SpelverloopTest {
 		held.setGoud(60);
 		commando("leave shop");
 		held.setActiepunten((byte) 12);
+		rat(2, 1).setLevenspunten(100);
+		commando("fight");
+		commando("weapon", "1");
 		commando("south");
 		held.setLevenspunten(5);
 		held.setGoud(80);
 
 		assertEquals(Message.LEVEL_HERSTART, commando("restart"));
+		// the attacked monster is gone with the old level, and none sees the hero at the start
+		assertFalse(Spel.getInstance().heldKanAangevallenWorden());
 		assertEquals(2, Spel.getInstance().getSpelniveau());
 		assertEquals(1, held.getPosY());
 		assertEquals(40, held.getLevenspunten());
