@@ -109,7 +109,7 @@ public class Gevecht {
             });
             Gevechtsspel.getUi().geefWeer(message);
 
-            Spreuk spreuk = (Spreuk) aanvaller.getSpreuken().get(spreukNr);
+            Spreuk spreuk = aanvaller.getSpreuken().get(spreukNr);
             int[] schade = aanvaller.getSpreukSchade(spreukNr);
             int totaleSchade = 0;
             int benodigdeMagiepunten = spreuk.getMagiepunten();
@@ -161,7 +161,7 @@ public class Gevecht {
 
                 // Both costs are paid on a hit or a miss.
                 aanvaller.setActiepunten((byte) (aanvaller.getActiepunten() - benodigdeActiepunten));
-                aanvaller.setMagiepunten((byte) (aanvaller.getMagiepunten() - benodigdeMagiepunten));
+                aanvaller.setMagiepunten(aanvaller.getMagiepunten() - benodigdeMagiepunten);
             }
         }
         return resultaat;

@@ -740,7 +740,7 @@ public static List<int[]> getPathWithDiagonals(List<int[]> pathWithAlternates, b
 	 */
 	public static void pause(int i){
 		try {
-			Thread.sleep((long)(i*100));
+			Thread.sleep(i*100);
 		} catch (InterruptedException e) {
 			e.printStackTrace();
 		}

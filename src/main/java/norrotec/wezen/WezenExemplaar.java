@@ -285,7 +285,7 @@ public class WezenExemplaar extends Wezen
         return getTaalNaam() + " - "
                 + getLevenspunten() + "/" + getMaxLeven() + Taal.getInstance().getString("LEVPUN") + " - "
                 + getMagiepunten() + "/" + getMagie() + Taal.getInstance().getString("MAGPUN") + " - "
-                + getActiepunten() + "/12" + Taal.getInstance().getString("ACTPUN".toUpperCase()) + " ["
+                + getActiepunten() + "/12" + Taal.getInstance().getString("ACTPUN") + " ["
                 + posX + "," + posY + "]";
 
     }

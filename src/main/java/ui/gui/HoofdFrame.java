@@ -695,7 +695,7 @@ public final class HoofdFrame extends JFrame implements KeyListener,
 		int index = winkelSpreukKeuze.getSelectedIndex();
 		// A selected index of -1 means nothing is chosen, and the old values stay on screen.
 		if (index != -1) {
-			Spreuk koopspreuk = (Spreuk) DbData
+			Spreuk koopspreuk = DbData
 					.getInstance().getLijstSpreuken().get(index);
 			winkelSpreukToonPrijs.setText(koopspreuk.getPrijs() + "");
 			winkelSpreukToonBereik.setText(koopspreuk.getBereik() + "");
@@ -718,7 +718,7 @@ public final class HoofdFrame extends JFrame implements KeyListener,
 		Taal taal = Taal.getInstance();
 		int index = winkelWapenKeuze.getSelectedIndex();
 		if (index != -1) {
-			Handwapen koopwapen = (Handwapen) Winkel
+			Handwapen koopwapen = Winkel
 					.getInstance().getKoopbareWapens().get(index);
 			Handwapen handwapen;
 			String hand;
@@ -1606,18 +1606,18 @@ public final class HoofdFrame extends JFrame implements KeyListener,
 				// The id is looked up in getKoopbareWapens at the combo box's selected index. This
 				// only works while the combo box lists the weapons in the same order as that list,
 				// which updateLijstenInfo ensures.
-				koopWapen.setParam(((Handwapen) Winkel.getInstance()
+				koopWapen.setParam(Winkel.getInstance()
 						.getKoopbareWapens().get(winkelWapenKeuze
-						.getSelectedIndex())).getId());
+						.getSelectedIndex()).getId());
 				output = Gevechtsspel.voerUit(koopWapen);
 		} else if (evt.getSource() == winkelSpreukKoop) {
 
 				Command koopSpreuk = Command.KOOP_SPREUK;
 				// As with weapons, the spell id comes from getLijstSpreuken at the combo box
 				// index, so the combo box must keep the order of that list.
-				koopSpreuk.setParam(((Spreuk) DbData
+				koopSpreuk.setParam(DbData
 						.getInstance().getLijstSpreuken().get(
-								winkelSpreukKeuze.getSelectedIndex())).getId());
+								winkelSpreukKeuze.getSelectedIndex()).getId());
 				output = Gevechtsspel.voerUit(koopSpreuk);
 		} else if (evt.getSource() == winkelLevensDrKoop) {
 
