@@ -88,10 +88,9 @@ public class Gevechtsspel {
 					message = Message.LEEG;
 				} else {
 					// SpelInfo wordt opgehaald om te bewaren de gegevens van de held
-					SpelInfo geladenSpel = spelen.get(0);
-					geladenSpel = spelen.get(commando.getParam() - 1);
+					SpelInfo geladenSpel = spelen.get(commando.getParam() - 1);
 					// Het spelniveau wordt uit de opgeslagen spel opgehaalt
-					spel.setSpelniveau(spelen.get(commando.getParam() - 1).getSpelniveau());
+					spel.setSpelniveau(geladenSpel.getSpelniveau());
 					// Held object wordt opgebouwd uit de spelinfo waardes
 					Wezen geladenHeld = new Wezen(geladenSpel.getDbId(), geladenSpel.getSpelId(), geladenSpel.getNaam(),
 							geladenSpel.getMaxLeven(), geladenSpel.getKracht(), geladenSpel.getMaxBepantsering(),
@@ -503,14 +502,14 @@ public class Gevechtsspel {
 
 				// Gold and experience scale with the level: on level 3 the hero gets 3 * 25 = 75
 				// gold and 3 * 50 = 150 experience.
-				long goud = Integer.valueOf(spel.getSpelniveau()) * 25;
+				long goud = spel.getSpelniveau() * 25;
 				held.geefGoud(goud);
 				message = Message.GOUD_GEKREGEN;
 				message.setParam(goud);
 				ui.geefWeer(message);
 
-				long ervaring = Integer.valueOf(spel.getSpelniveau()) * 50;
-				held.geefErvaringspunten(Integer.valueOf(spel.getSpelniveau()) * 50);
+				long ervaring = spel.getSpelniveau() * 50;
+				held.geefErvaringspunten(ervaring);
 				message = Message.ERVARING_GEKREGEN;
 				message.setParam(ervaring);
 				ui.geefWeer(message);

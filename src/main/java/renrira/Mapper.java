@@ -57,8 +57,7 @@ public class Mapper {
 	 */
 	public void verwijderSpel(String spelnaam) {
 		Connection connection = Connectie.getInstance().getConnection();
-		String sqlQuery = VERWIJDER_SQL;
-		try (PreparedStatement pStatement = initVerwijderSpel(connection, sqlQuery)) {
+		try (PreparedStatement pStatement = initVerwijderSpel(connection, VERWIJDER_SQL)) {
 			pStatement.setString(1, spelnaam);
 			pStatement.executeUpdate();
 		} catch (SQLException e) {
@@ -69,9 +68,7 @@ public class Mapper {
 	private PreparedStatement initVerwijderSpel(Connection connection,
 			String sqlQuery) {
 		try {
-			PreparedStatement pStatement = connection
-					.prepareStatement(sqlQuery);
-			return pStatement;
+			return connection.prepareStatement(sqlQuery);
 		} catch (SQLException sqlException) {
 			sqlException.printStackTrace();
 			return null;
@@ -92,8 +89,7 @@ public class Mapper {
 		else
 			held = Spel.getInstance().getBeginHeld();
 		if (!bevatSpel(spelnaam)) {
-			String sqlQuery = BEWAARNIEUW_SQL;
-			try (PreparedStatement pStatement = initBewaarSpel(connection, sqlQuery)) {
+			try (PreparedStatement pStatement = initBewaarSpel(connection, BEWAARNIEUW_SQL)) {
 				pStatement.setString(1, spelnaam);
 				pStatement.setByte(2, Spel.getInstance().getSpelniveau());
 				pStatement.setInt(3, held.getDbId());
@@ -124,8 +120,7 @@ public class Mapper {
 				e.printStackTrace();
 			}
 		} else {
-			String sqlQuery = OVERSCHRIJF_SQL;
-			try (PreparedStatement pStatement = initBewaarSpel(connection, sqlQuery)) {
+			try (PreparedStatement pStatement = initBewaarSpel(connection, OVERSCHRIJF_SQL)) {
 				pStatement.setByte(1, Spel.getInstance().getSpelniveau());
 				pStatement.setInt(2, held.getDbId());
 				pStatement.setInt(3, held.getMaxLeven());
@@ -157,9 +152,7 @@ public class Mapper {
 	private PreparedStatement initBewaarSpel(Connection connection,
 			String sqlQuery) {
 		try {
-			PreparedStatement pStatement = connection
-					.prepareStatement(sqlQuery);
-			return pStatement;
+			return connection.prepareStatement(sqlQuery);
 		} catch (SQLException sqlException) {
 			sqlException.printStackTrace();
 			return null;
@@ -232,7 +225,7 @@ public class Mapper {
 					if (!spreukenString[i].equals("")) {
 						Spreuk laadSpreuk = dbData.getSpreukFromId(Integer.parseInt(spreukenString[i]));
 						if (!spreuken.contains(laadSpreuk))
-							spreuken.add(dbData.getSpreukFromId(Integer.parseInt(spreukenString[i])));
+							spreuken.add(laadSpreuk);
 					}
 				}
 

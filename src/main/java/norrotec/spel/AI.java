@@ -4,7 +4,6 @@ import norrotec.wapen.Handwapen;
 import norrotec.wezen.HeldExemplaar;
 import norrotec.wezen.WezenExemplaar;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import main.Gevechtsspel;
@@ -88,8 +87,7 @@ public class AI {
 			minAanvalspunten=wezen.getSnelsteWapen().getBenodigdeActiepunten();
 		else minAanvalspunten=Math.min(wezen.getSnelsteWapen().getBenodigdeActiepunten(), spreukactieptn);
 		if(wezen.afstand(doel)<=zicht){
-			List<int[]> coord=new ArrayList<>();
-			coord=Spel.getInstance().rechteLijn(wezen,doel);
+			List<int[]> coord=Spel.getInstance().rechteLijn(wezen,doel);
 			if(coord!=null){
 				
 				// Diagonal target: the path is redirected to the target's diagonal neighbour. Both

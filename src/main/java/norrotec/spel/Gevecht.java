@@ -175,9 +175,7 @@ public class Gevecht {
                 && tegenstander.getLevenspunten() > 0) {
             return Message.OK;
         }
-        Message resultaat = (eindigGevecht());
-        
-        return resultaat;
+        return eindigGevecht();
     }
 
     public Message eindigGevecht() {
@@ -195,7 +193,7 @@ public class Gevecht {
      */
     public void wisselBeurt() {
         WezenExemplaar tijdelijk = Spel.getInstance().getActiefWezen();
-        Spel.getInstance().setActiefWezen((this.tegenstander));
+        Spel.getInstance().setActiefWezen(this.tegenstander);
         this.tegenstander = tijdelijk;
     }
 

@@ -263,11 +263,9 @@ public class Spel {
 	 * Chebyshev distance, so a diagonal step counts as 1: (0,0) to (3,1) is 3.
 	 */
 	public int afstand(int aanvX, int aanvY, int doelX, int doelY){
-		int afstand = 0;
 		int xDif = Math.abs(aanvX - doelX);
 		int yDif = Math.abs(aanvY - doelY);
-		afstand = Math.max(xDif, yDif);
-		return afstand;
+		return Math.max(xDif, yDif);
 	}
 	
 	public static boolean isRechteLijn(Level level, int aanvX, int aanvY, int doelX, int doelY, boolean zonderLaatste){

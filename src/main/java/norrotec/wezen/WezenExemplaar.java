@@ -97,16 +97,12 @@ public class WezenExemplaar extends Wezen
     public int afstand(WezenExemplaar doel)
     {
 
-        int bereik = 0;
-
         int xDif = Math.abs(this.posX - doel.getPosX());
         int yDif = Math.abs(this.posY - doel.getPosY());
 
         // Chebyshev distance, where a diagonal step counts as one. For example, (2,3) to (5,4)
         // gives max(3,1) = 3.
-        bereik = Math.max(xDif, yDif);
-
-        return bereik;
+        return Math.max(xDif, yDif);
     }
 
     //test of WezenExemplaar met actiepunten wapen aanvallen kan
