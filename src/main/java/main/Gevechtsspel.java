@@ -577,7 +577,7 @@ public class Gevechtsspel {
 		if(HeldExemplaar.getInstance().getMaxLeven() >= maxStats &&
 		HeldExemplaar.getInstance().getMagie() >= maxStats &&
 		HeldExemplaar.getInstance().getMaxBepantsering() >= maxStats &&
-		HeldExemplaar.getInstance().getKracht() >=100 &&
+		HeldExemplaar.getInstance().getKracht() >= maxStats &&
 		HeldExemplaar.getInstance().getNauwkeurigheid() >=maxStats &&
 		HeldExemplaar.getInstance().getRaakkans() <=maxRaakkans){
 			HeldExemplaar.getInstance().setLevelpunten(0);

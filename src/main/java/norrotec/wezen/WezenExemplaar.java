@@ -112,13 +112,13 @@ public class WezenExemplaar extends Wezen
         Spreuk snelsteSpreuk = getSnelsteSpreukInBereik(doel);
         // getSnelsteWapen reads both wapen1 and wapen2, so both must be set before this is called.
         Handwapen snelsteWapen = getSnelsteWapen();
-        int WapenActiepunten = snelsteWapen.getBenodigdeActiepunten();
+        int wapenActiepunten = snelsteWapen.getBenodigdeActiepunten();
 
         // als doel in nauwe omgeving ligt
         if (afstand(doel) == 1)
         {
 
-            if (actiepunten >= WapenActiepunten)
+            if (actiepunten >= wapenActiepunten)
             {
                 return true;
             } else if ((snelsteSpreuk == null) || (snelsteSpreuk.getActiepunten() > actiepunten))
