@@ -27,7 +27,7 @@ import ui.Command;
 public class VerwijderSpelDialoog extends JDialog implements ActionListener, WindowListener {
     private static final long serialVersionUID = 1L;
     private HoofdFrame hoofdframe;
-	private JButton[] laadSpelbtn;
+	private JButton[] verwijderSpelbtn;
 	private List<SpelInfo> spelen;
 	private JButton knopAnnuleren = new JButton(Taal.getInstance().getString("ANNULEREN"));
 
@@ -46,7 +46,7 @@ public class VerwijderSpelDialoog extends JDialog implements ActionListener, Win
 		// One row per game plus three: the header or empty message, a spacer and Cancel. For
 		// example, 4 games give 7 rows.
 		setLayout(new GridLayout(spelen.size()+3, 1));
-		laadSpelbtn = new JButton[spelen.size()];
+		verwijderSpelbtn = new JButton[spelen.size()];
 
 		if (spelen.size() > 0) {
 			add(new JLabel(Taal.getInstance().getString("BEWAARDE_SPELEN")+":"));
@@ -58,9 +58,9 @@ public class VerwijderSpelDialoog extends JDialog implements ActionListener, Win
 					"(" + Taal.getInstance().getString("SPELNIVEAU") + " " + spelen.get(i).getSpelniveau() + " - " + 
 					spelen.get(i).getTaalNaam() + " " +
 					Taal.getInstance().getString("NIVEAU") + " " + spelen.get(i).getHeldniveau() + ")";
-				laadSpelbtn[i] = new JButton(spelInfo);
-				laadSpelbtn[i].addActionListener(this);
-				add(laadSpelbtn[i]);
+				verwijderSpelbtn[i] = new JButton(spelInfo);
+				verwijderSpelbtn[i].addActionListener(this);
+				add(verwijderSpelbtn[i]);
 			}
 		}
 		else add(new JLabel(Taal.getInstance().getMessage("GEEN_OPGESLAGEN_SPELEN")));
@@ -95,7 +95,7 @@ public class VerwijderSpelDialoog extends JDialog implements ActionListener, Win
         else {
 			for (int i=0; i < DbData.getInstance().getLijstSpelen().size(); i++) {
 				// Buttons map to games by index, and the game name is the parameter.
-				if (evt.getSource() == laadSpelbtn[i]) verwijderSpel.setParam(spelen.get(i).getSpelnaam());
+				if (evt.getSource() == verwijderSpelbtn[i]) verwijderSpel.setParam(spelen.get(i).getSpelnaam());
 	        }
 	        
 			String confirmmessage = Taal.getInstance().getString("VERWIJDER_BEVESTIG");
